@@ -52,6 +52,9 @@ public class SettingsFragment extends Fragment {
         button11 = view.findViewById(R.id.button11);
         editTextTextPersonName = view.findViewById(R.id.editTextTextPersonName);
         switch3 = view.findViewById(R.id.switch3);
+        // On while the FPS file set is in use, that is while the default one is moved aside.
+        switch3.setChecked(new File(requireActivity().getExternalFilesDir(null), "gta_sa_def.set").exists());
+        switch3.setOnCheckedChangeListener((buttonView, isChecked) -> updateRBs(isChecked));
         // Only 0, 1 and 2 have labels. Any other stored value leaves the text from the layout.
         graphics = new SharedPreferenceCore().getInt(requireContext().getApplicationContext(), "GRAPHICS");
         switch (graphics) {
