@@ -134,14 +134,14 @@ public class SettingsFragment extends Fragment {
         imageViewTelegram.setOnClickListener(v -> tryTransferActivityToView(Config.urlTelegram));
 
         TextView tech = view.findViewById(R.id.brp_tech);
-        tech.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tech.setPaintFlags(tech.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tech.setClickable(true);
         // These links call startActivity directly rather than going through
         // tryTransferActivityToView, so the null-URL toast does not apply to them.
         tech.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.urlTech))));
 
         TextView forum = view.findViewById(R.id.brp_forum);
-        forum.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        forum.setPaintFlags(forum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         forum.setClickable(true);
         forum.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.urlForum))));
 
