@@ -54,7 +54,7 @@ public class SettingsFragment extends Fragment {
         switch3 = view.findViewById(R.id.switch3);
         // On while the FPS file set is in use, that is while the default one is moved aside.
         switch3.setChecked(new File(requireActivity().getExternalFilesDir(null), "gta_sa_def.set").exists());
-        switch3.setOnCheckedChangeListener((buttonView, isChecked) -> updateRBs(isChecked));
+        switch3.setOnCheckedChangeListener((buttonView, isChecked) -> swapFpsSet(isChecked));
         // Only 0, 1 and 2 have labels. Any other stored value leaves the text from the layout.
         graphics = new SharedPreferenceCore().getInt(requireContext().getApplicationContext(), "GRAPHICS");
         switch (graphics) {
@@ -168,42 +168,38 @@ public class SettingsFragment extends Fragment {
      * aside first. FileUtils.moveFile fails when the target exists, so the second move needs that
      * free slot.
      */
-    private void updateRBs(boolean origins){
-        if(origins) {
+    private void swapFpsSet(boolean fps){
+        if(fps) {
 
             File settingsFile = new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa.set");
             // The file name is stripped to get the directory. The added "/" makes a doubled
             // separator, which File collapses.
-            String pathDef = settingsFile.getAbsolutePath().replace(settingsFile.getName(), "") + "/" + "gta_sa_def.set";
-            File fileDef = new File(pathDef);
+            File fileDef = new File(settingsFile.getAbsolutePath().replace(settingsFile.getName(), "") + "/gta_sa_def.set");
             try {
-                FileUtils.moveFile(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa.set"), fileDef);
+                FileUtils.moveFile(settingsFile, fileDef);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             File fileSet = new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_fps.set");
-            String pathSet = fileSet.getAbsolutePath().replace(fileSet.getName(), "") + "/" + "gta_sa.set";
-            File setFile = new File(pathSet);
+            File setFile = new File(fileSet.getAbsolutePath().replace(fileSet.getName(), "") + "/gta_sa.set");
             try {
-                FileUtils.moveFile(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_fps.set"), setFile);
+                FileUtils.moveFile(fileSet, setFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }else{
 
             File settingsFile = new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa.set");
-            String pathSet = settingsFile.getAbsolutePath().replace(settingsFile.getName(), "") + "/" + "gta_fps.set";
-            File setFile = new File(pathSet);
+            File setFile = new File(settingsFile.getAbsolutePath().replace(settingsFile.getName(), "") + "/gta_fps.set");
             try {
-                FileUtils.moveFile(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa.set"), setFile);
+                FileUtils.moveFile(settingsFile, setFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             File fileDef = new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa_def.set");
-            String pathDef = fileDef.getAbsolutePath().replace(fileDef.getName(), "") + "/" + "gta_sa.set";
-            File defFile = new File(pathDef);
+            File defFile = new File(fileDef.getAbsolutePath().replace(fileDef.getName(), "") + "/gta_sa.set");
             try {
-                FileUtils.moveFile(new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + "/gta_sa_def.set"), defFile);
+                FileUtils.moveFile(fileDef, defFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
