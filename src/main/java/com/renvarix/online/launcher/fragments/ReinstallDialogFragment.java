@@ -20,17 +20,17 @@ import com.renvarix.online.launcher.util.Utils;
 import java.io.File;
 
 public class ReinstallDialogFragment extends Fragment {
-    public Button button;
-    public Button button2;
+    public Button reinstallButton;
+    public Button cancelButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_reinstall_dialog, container, false);
-        button = view.findViewById(R.id.button);
-        button2 = view.findViewById(R.id.button2);
+        reinstallButton = view.findViewById(R.id.button);
+        cancelButton = view.findViewById(R.id.button2);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        reinstallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The whole external data folder of the app is wiped first, so the free-space
@@ -63,7 +63,7 @@ public class ReinstallDialogFragment extends Fragment {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The back press is skipped when the fragment is no longer attached to an

@@ -37,10 +37,10 @@ import org.apache.commons.io.FileUtils;
  */
 public class SettingsFragment extends Fragment {
     public Button button;
-    public Button button2;
-    public Button button11;
-    public EditText editTextTextPersonName;
-    public ToggleButton switch3;
+    public Button reinstallButton;
+    public Button graphicsButton;
+    public EditText nicknameEditText;
+    public ToggleButton fpsSwitch;
     int graphics = 0;
 
     @Override
@@ -48,30 +48,30 @@ public class SettingsFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_settings, container, false);
 
         button = view.findViewById(R.id.button);
-        button2 = view.findViewById(R.id.button2);
-        button11 = view.findViewById(R.id.button11);
-        editTextTextPersonName = view.findViewById(R.id.editTextTextPersonName);
-        switch3 = view.findViewById(R.id.switch3);
+        reinstallButton = view.findViewById(R.id.button2);
+        graphicsButton = view.findViewById(R.id.button11);
+        nicknameEditText = view.findViewById(R.id.editTextTextPersonName);
+        fpsSwitch = view.findViewById(R.id.switch3);
         // On while the FPS file set is in use, that is while the default one is moved aside.
-        switch3.setChecked(new File(requireActivity().getExternalFilesDir(null), "gta_sa_def.set").exists());
-        switch3.setOnCheckedChangeListener((buttonView, isChecked) -> swapFpsSet(isChecked));
+        fpsSwitch.setChecked(new File(requireActivity().getExternalFilesDir(null), "gta_sa_def.set").exists());
+        fpsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> swapFpsSet(isChecked));
         // Only 0, 1 and 2 have labels. Any other stored value leaves the text from the layout.
         graphics = new SharedPreferenceCore().getInt(requireContext().getApplicationContext(), "GRAPHICS");
         switch (graphics) {
             case 0:
-                button11.setText("Графика #1");
+                graphicsButton.setText("Графика #1");
                 break;
             case 1:
-                button11.setText("Графика #2");
+                graphicsButton.setText("Графика #2");
                 break;
             case 2:
-                button11.setText("Графика #3");
+                graphicsButton.setText("Графика #3");
                 break;
         }
-        button11.setOnClickListener(new View.OnClickListener() {
+        graphicsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                button11.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.button_click));
+                graphicsButton.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.button_click));
                 // Cycles 0, 1, 2, then back to 0. Labels are 1-based, so value 2 shows "Графика
                 // #3".
                 graphics += 1;
@@ -80,13 +80,13 @@ public class SettingsFragment extends Fragment {
 
                 switch (graphics) {
                     case 0:
-                        button11.setText("Графика #1");
+                        graphicsButton.setText("Графика #1");
                         break;
                     case 1:
-                        button11.setText("Графика #2");
+                        graphicsButton.setText("Графика #2");
                         break;
                     case 2:
-                        button11.setText("Графика #3");
+                        graphicsButton.setText("Графика #3");
                         break;
                 }
                 // Written on every click, to the GRAPHICS preference and to section gui, key
@@ -95,10 +95,10 @@ public class SettingsFragment extends Fragment {
                 new IniClass().setInt(Config.path_settings, "gui", "graphics", graphics);
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        reinstallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                button2.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.button_click));
+                reinstallButton.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.button_click));
                 if (getActivity() != null)
                     ((MainActivity)getActivity()).showReinstallDialogFragment();
             }
@@ -109,7 +109,7 @@ public class SettingsFragment extends Fragment {
                 button.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.button_click));
             }
         });
-        editTextTextPersonName.addTextChangedListener(new TextWatcher() {
+        nicknameEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -124,7 +124,7 @@ public class SettingsFragment extends Fragment {
         });
         // The text is set after the watcher is attached, so restoring the saved nickname also
         // fires afterTextChanged and writes the same value back to both stores.
-        editTextTextPersonName.setText(new SharedPreferenceCore().getString(requireContext().getApplicationContext(), "NICKNAME"));
+        nicknameEditText.setText(new SharedPreferenceCore().getString(requireContext().getApplicationContext(), "NICKNAME"));
 
         ImageView imageViewVK = view.findViewById(R.id.imageViewVK);
         imageViewVK.setOnClickListener(v -> tryTransferActivityToView(Config.urlVK));
