@@ -37,18 +37,18 @@ public class ReinstallDialogFragment extends Fragment {
                 // measurement below includes the room it frees.
                 File directory = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.renvarix.online/");
                 delete(directory);
-                float mAvailable = new CheckSpaceStorage().megabytesAvailable();
+                float available = new CheckSpaceStorage().megabytesAvailable();
                 // 3100 MB is the threshold and also fills %n% in the message. The available amount
                 // is truncated for %a%, so 2950.7 MB shows as 2950. With enough space,
                 // PreLoadActivity starts instead.
-                if (mAvailable < 3100) {
+                if (available < 3100) {
                     new MaterialDialog.Builder(getContext())
                         .backgroundColor(Color.parseColor("#171037"))
-                        .titleColor(Color.parseColor("#FFFFFF"))
-                        .contentColor(Color.parseColor("#FFFFFF"))
-                        .positiveColor(Color.parseColor("#FFFFFF"))
+                        .titleColor(Color.WHITE)
+                        .contentColor(Color.WHITE)
+                        .positiveColor(Color.WHITE)
                             .title("Ошибка")
-                            .content(getString(R.string.space_body).replace("%n%", String.valueOf(3100)).replace("%a%", String.valueOf((int) mAvailable)))
+                            .content(getString(R.string.space_body).replace("%n%", String.valueOf(3100)).replace("%a%", String.valueOf((int) available)))
                             .cancelable(false)
                             .positiveText("ОК")
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
